@@ -106,7 +106,7 @@ public class NewGuideInputPanel extends Panel implements
 	   				text2 = new TextField(""+s.a2,8);
 	   				text3 = new TextField(""+s.epsilon_r,8);
 	   				text4 = new TextField(""+s.frequency,8);
-	   				text5 = new TextField(""+s.distance,8);
+	   				text5 = new TextField(""+s.antenna_distance_lambda,8);
 		 	  			text6 = new TextField(""+s.wire_radius,8);
 
 					text1.setFont(new Font("SanSerif",Font.PLAIN,s.font12));

@@ -603,7 +603,7 @@ standardButt + state.s4 + 4);
                     slider30.setValue(0);
                 }
             } catch (NumberFormatException e) {
-                state.phi = 0;
+                state.phi_angle = 0;
             }
         }
             
