@@ -64,10 +64,7 @@ class NewOutputCanvasW extends Canvas {
                 String temp16 = "";
                 if (state.IsA) {
                     g.setColor(Color.blue);
-                    // In this branch the position is shifted by half the dipole length before the
-                    // metres-to-millimetres scale. With a 0.5 m dipole, a section at -0.25 m
-                    // prints as 0 mm.
-                    temp16 = MaestroA.rounder(1000.0*(state.zposLarge[zzz]+ state.DipoleLength_meters/2.0),3) +" [ mm ]    "+MaestroA.rounder(state.zLambda[zzz],5) + "   " + lambda;
+                    temp16 = MaestroA.rounder(1000.0*state.zposLarge[zzz],3) +" [ mm ]    "+MaestroA.rounder(state.zLambda[zzz],5) + "   " + lambda;
                     g.drawString(temp16, x10, yAccum);
                     g.setColor(Color.red);
                     // The section index is drawn in red on the position row, at a fixed column to
@@ -82,9 +79,9 @@ class NewOutputCanvasW extends Canvas {
                     g.drawLine(x10,yAccum+y20/2-state.s2,x10+state.s250, yAccum+y20/2-state.s2);
                     yAccum += (y20+state.s4);
                 }
-                else if (state.IsB) {
+                if (state.IsB) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*(state.zposLarge2[zzz]+ state.DipoleLength2_meters/2.0),3) +" [ mm ]    "+MaestroA.rounder(state.zLambda2[zzz],5) + "   " + lambda;
+                    temp16 = MaestroA.rounder(1000.0*state.zposLarge2[zzz],3) +" [ mm ]    "+MaestroA.rounder(state.zLambda2[zzz],5) + "   " + lambda;
                     g.drawString(temp16, x10, yAccum);
                     g.setColor(Color.red);
                     g.drawString("" +zzz, state.s200+state.s35, yAccum);
@@ -118,7 +115,7 @@ class NewOutputCanvasW extends Canvas {
 
                    yAccum += (y20 + state.s4);
                }
-               else if (state.IsB) {
+               if (state.IsB) {
                    g.setColor(Color.blue);
                    temp16 = MaestroA.rounder(1000.0*state.zposLarge2[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[zzz], 5) + "   " + lambda;
                    g.drawString(temp16, x10, yAccum);

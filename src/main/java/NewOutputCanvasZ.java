@@ -135,10 +135,9 @@ class NewOutputCanvasZ extends Canvas {
                         int infinitypos;
                         // The marker must not be the first character of GG, or substring(0,
                         // infinitypos - 1) throws. The character just before the marker is left
-                        // out of the first text part, and the last character of GG is left out of
-                        // the second.
+                        // out of the first text part.
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -178,7 +177,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -220,7 +219,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -254,7 +253,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -293,7 +292,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -328,7 +327,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -370,7 +369,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -406,7 +405,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -450,7 +449,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);
@@ -486,7 +485,7 @@ class NewOutputCanvasZ extends Canvas {
                     if (GG.contains(String.valueOf('\u221E'))) {
                         int infinitypos;
                         infinitypos = GG.indexOf(String.valueOf('\u221E'));
-                        String GG2 = GG.substring(infinitypos + 1, GG.length() - 1);
+                        String GG2 = GG.substring(infinitypos + 1);
                         MaestroG.TxtImgTxt(GG.substring(0, infinitypos - 1), angle_img, GG2, g, 12, X0, Y, this);
                     } else {
                         g.drawString(GG, X0, Y);

@@ -166,4 +166,33 @@ class NewGuideTest {
         assertTrue(rows(app.canvasW).isEmpty());
         assertTrue(rows(app.canvasZ).isEmpty());
     }
+
+    static long count(List<String> rows, String ending) {
+        return rows.stream().filter(row -> row.endsWith(ending)).count();
+    }
+
+    void setCurrentMaxima(String current) {
+        app.arrayPanel.text3.setText(current);
+        app.arrayPanel.text4.setText(current);
+        click(app.arrayPanel.bupdate);
+    }
+
+    @Test
+    void canvasWListsDipoleBAtAmpereAndMilliampereScale() {
+        assertEquals(14, count(rows(app.canvasW), " [ A ]"));
+        setCurrentMaxima("0.01");
+        assertEquals(14, count(rows(app.canvasW), " [ mA ]"));
+    }
+
+    @Test
+    void canvasWMillimetreAndWavelengthColumnsAgree() {
+        assertEquals("-214.137 [ mm ]    -0.21429   \u03BB", rows(app.canvasW).get(0));
+    }
+
+    @Test
+    void canvasZPolarRowsKeepTheirClosingBracket() {
+        assertEquals(14, count(rows(app.canvasZ), "0.0\u00B0 [ A ]"));
+        setCurrentMaxima("0.01");
+        assertEquals(14, count(rows(app.canvasZ), "0.0\u00B0 [ mA ]"));
+    }
 }
