@@ -488,16 +488,15 @@ public class NewGuideInputPanel extends Panel implements
            		}
            		catch (NumberFormatException nfe)
            		{
-           			// Unparseable text sets a to 0.0. The field text and slider keep their
-           			// previous contents.
-           			state.a = 0.0;
+           			// Unparseable text keeps a, and the field shows it again.
+           			text1.setText(""+state.a);
            		}
             	try
             	{
 
             		// Relative permittivity has a floor of 1.0. Smaller entries are replaced by
             		// 1.0 and the field shows the replacement. Unparseable text also gives 1.0,
-            		// but the field text is left as typed.
+            		// shown in the field.
             		if (Double.valueOf(text3.getText()).doubleValue()>=1.0)
 						state.epsilon_r = Double.valueOf(text3.getText()).doubleValue();
 	    				else
@@ -510,6 +509,7 @@ public class NewGuideInputPanel extends Panel implements
        				catch (NumberFormatException nfe)
        				{
        					state.epsilon_r = 1.0;
+       					text3.setText(""+state.epsilon_r);
        				}
             	try
             	{
@@ -553,7 +553,7 @@ public class NewGuideInputPanel extends Panel implements
            		}
            		catch (NumberFormatException nfe)
            		{
-           			state.frequency = 0.;
+           			text4.setText(""+state.frequency);
            		}
             	try
             	{
@@ -578,7 +578,7 @@ public class NewGuideInputPanel extends Panel implements
            		}
            		catch (NumberFormatException nfe)
            		{
-           			state.a2 = 0.;
+           			text2.setText(""+state.a2);
 
            		}
 		}

@@ -556,10 +556,10 @@ standardButt + state.s4 + 4);
                     slider10.setValue(0);
                 }
             } catch (NumberFormatException e) {
-                // Non-numeric text resets the angle to 0 but leaves the text field and sliders as
-                // they were. Text such as "NaN" parses without an exception, fails every
-                // comparison, and leaves the angle unchanged.
-                state.theta_angle = 0;
+                // Non-numeric text keeps the angle, and the field shows it again. Text such as
+                // "NaN" parses without an exception, fails every comparison, and leaves the angle
+                // unchanged.
+                text1.setText("" + state.theta_angle);
             }
 
 
@@ -579,7 +579,7 @@ standardButt + state.s4 + 4);
                     slider2.setValue(0);
                 }
             } catch (NumberFormatException e) {
-                state.point_distance = 0;
+                text4.setText("" + state.point_distance);
             }
 
 
@@ -603,7 +603,7 @@ standardButt + state.s4 + 4);
                     slider30.setValue(0);
                 }
             } catch (NumberFormatException e) {
-                state.phi_angle = 0;
+                text2.setText("" + state.phi_angle);
             }
         }
             

@@ -354,9 +354,9 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
                 slider1.setValue(0);
             }
             } catch (NumberFormatException ne) {
-                // Text that does not parse sets the value to 0.0 but leaves the field text and
-                // slider unchanged. Parsing continues with the next field either way.
-                state.antenna_distance_lambda = 0.0;
+                // Text that does not parse keeps the value, and the field shows it again.
+                // Parsing continues with the next field either way.
+                text1.setText(state.antenna_distance_lambda + "");
             }
 
             //------------
@@ -374,7 +374,7 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
                 slider2.setValue(0);
             }
             } catch (NumberFormatException ne) {
-                state.antenna_phase_degree = 0.0;
+                text2.setText(state.antenna_phase_degree + "");
             }
             //------------
             try { if (Double.valueOf(text3.getText()).doubleValue() <= state.currentin_maximum && Double.valueOf(text3.getText()).doubleValue() >= state.currentin_minimum) {
@@ -390,7 +390,7 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
                 slider3.setValue(0);
             }
             } catch (NumberFormatException ne) {
-                state.currentin = 0.0;
+                text3.setText(state.currentin + "");
             }
             //------------
             try { if (Double.valueOf(text4.getText()).doubleValue() <= state.currentin2_maximum && Double.valueOf(text4.getText()).doubleValue() >= state.currentin2_minimum) {
@@ -406,7 +406,7 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
                 slider4.setValue(0);
             }
             } catch (NumberFormatException ne) {
-                state.currentin2 = 0.0;
+                text4.setText(state.currentin2 + "");
             }
         }
         // Runs for every action event, including step buttons, which have already called ignition

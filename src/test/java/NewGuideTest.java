@@ -139,7 +139,8 @@ class NewGuideTest {
 
         panel.text2.setText("east");
         click(panel.bupdate);
-        assertEquals(0.0, state.phi_angle);
+        assertEquals(360.0, state.phi_angle);
+        assertEquals("360.0", panel.text2.getText());
     }
 
     @Test
@@ -153,18 +154,33 @@ class NewGuideTest {
         assertEquals("0.002 \u22200.0\u00B0", state.currentLarge[3].toString(1, 6));
         assertEquals("0.001 \u222090.0\u00B0", state.currentLarge2[3].toString(1, 6));
         assertEquals(0.002, state.currentMAX, 1e-15);
+
+        panel.text1.setText("far");
+        panel.text3.setText("x");
+        click(panel.bupdate);
+        assertEquals(0.5, state.antenna_distance_lambda);
+        assertEquals("0.5", panel.text1.getText());
+        assertEquals(0.002, state.currentin);
+        assertEquals("0.002", panel.text3.getText());
+        assertEquals("0.002 \u22200.0\u00B0", state.currentLarge[3].toString(1, 6));
     }
 
     @Test
-    void canvasesListRowsForAValidStateAndNoneForNaN() {
-        assertFalse(rows(app.canvasW).isEmpty());
-        assertFalse(rows(app.canvasZ).isEmpty());
+    void antennaUpdateKeepsValuesForTextThatIsNotANumber() {
+        NewGuideInputPanel panel = app.antennaPanel;
+        panel.text1.setText("abc");
+        panel.text4.setText("none");
+        panel.text3.setText("x");
+        click(panel.bupdate);
 
-        app.antennaPanel.text4.setText("none");
-        click(app.antennaPanel.bupdate);
-        assertTrue(Double.isNaN(state.currentMAX));
-        assertTrue(rows(app.canvasW).isEmpty());
-        assertTrue(rows(app.canvasZ).isEmpty());
+        assertEquals(0.5, state.a);
+        assertEquals("0.5", panel.text1.getText());
+        assertEquals(2000, panel.slider1.getValue());
+        assertEquals(3e8, state.frequency);
+        assertEquals("3.0E8", panel.text4.getText());
+        assertEquals("1.0", panel.text3.getText());
+        assertEquals("-214.137 [ mm ]    -0.21429   \u03BB", rows(app.canvasW).get(0));
+        assertFalse(rows(app.canvasZ).isEmpty());
     }
 
     static long count(List<String> rows, String ending) {
