@@ -361,11 +361,6 @@ public class NewGuideInputPanel extends Panel implements
 		g.fillRect(0,0,2,getSize().height-1);
 		g.fillRect(0,0,getSize().width-2,2);
 
-			int tab1 = state.s30;
-			int xbase = tab1;
-			int xbase2 = tab1+state.s2;
-			int y = state.s20;
-
 		g.setColor(Color.black);
 
 		g.drawLine(state.s10,state.s35,getSize().width-state.s10,state.s35);

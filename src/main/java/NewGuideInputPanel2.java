@@ -517,7 +517,7 @@ standardButt + state.s4 + 4);
             // 10000. The text shows the raw value, unrounded.
             state.point_distance = (state.distance_minimum
                     + (state.distance_maximum - state.distance_minimum) * slider2.getValue()
-                    / ((double) ScrollMax));
+                    / ScrollMax);
             text4.setText("" + state.point_distance);
             repaint();
         }
@@ -526,7 +526,7 @@ standardButt + state.s4 + 4);
             state.need_update = true;
             state.point_distance = (state.distance_minimum
                     + (state.distance_maximum - state.distance_minimum) * slider2.getValue()
-                    / ((double) ScrollMax));
+                    / ScrollMax);
             text4.setText("" + state.point_distance);
             repaint();
         }
@@ -568,7 +568,7 @@ standardButt + state.s4 + 4);
                         && Double.valueOf(text4.getText()).doubleValue() >= state.distance_minimum) {
                     state.point_distance = Double.valueOf(text4.getText()).doubleValue();
                     slider2.setValue((int) ((ScrollMax) * (state.point_distance - state.distance_minimum)
-                            / (double) ((state.distance_maximum - state.distance_minimum))));
+                            / (state.distance_maximum - state.distance_minimum)));
                 } else if (Double.valueOf(text4.getText()).doubleValue() > state.distance_maximum) {
                     state.point_distance = state.distance_maximum;
                     text4.setText("" + state.distance_maximum);
@@ -624,7 +624,7 @@ standardButt + state.s4 + 4);
             state.need_update = true;
             state.point_distance = (state.distance_minimum
                     + (state.distance_maximum - state.distance_minimum) * slider2.getValue()
-                    / ((double) ScrollMax));
+                    / ScrollMax);
             text4.setText("" + state.point_distance);
             repaint();
         } else if (evt.getSource() == slider10) {

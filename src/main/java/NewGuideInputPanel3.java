@@ -242,10 +242,6 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
         g.fillRect(0, 0, 2, getSize().height-1);
         g.fillRect(0, 0, getSize().width-2, 2);
         //===============================================================
-        int offset= state.s30;
-        int height= state.s2;
-        int width = state.s20;
-        int gap=offset;
         g.setColor(Color.black);
         // Separator line under the title row.
         g.drawLine(state.s10,state.s35,getSize().width-state.s10,state.s35);

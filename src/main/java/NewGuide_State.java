@@ -14,7 +14,7 @@ public class NewGuide_State {
 
     // Scale of every length and font; each sNN is NN scaled by sfactor.
     public double sfactor = 1.0;
-    public int s1 = scale(1), s2 = scale(2), s3 = scale(3), s4 = scale(4), s6 = scale(6), s7 = scale(7);
+    public int s2 = scale(2), s3 = scale(3), s4 = scale(4), s6 = scale(6), s7 = scale(7);
     public int s10 = scale(10), s12 = scale(12), s13 = scale(13), s14 = scale(14), s15 = scale(15);
     public int s16 = scale(16), s18 = scale(18), s20 = scale(20), s25 = scale(25), s28 = scale(28);
     public int s30 = scale(30), s35 = scale(35), s40 = scale(40), s42 = scale(42), s50 = scale(50);

@@ -1,7 +1,6 @@
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -29,23 +28,16 @@ class NewOutputCanvasW extends Canvas {
         g2d.setRenderingHint(
             RenderingHints.KEY_ANTIALIASING,
             RenderingHints.VALUE_ANTIALIAS_ON);
-        double mu = state.wavelength/state.DipoleLength_meters;
-        FontMetrics fm = g.getFontMetrics();
         int x10 = state.s10;
         int y10 = state.s12;
 
-        int x2 = state.s80;
-        int y12 = state.s15;
-
         int y20 = state.s12 + state.s2;                                        // line spacing for output
-        int ysep = state.s1;
 
         // Greek small lambda. It marks the second value on each position row as a length in
         // wavelengths.
         String lambda = "\u03BB";
 
         g.setFont(normalfont2);
-        fm = g.getFontMetrics();
 
 
         g.setColor(Color.black);
@@ -53,7 +45,6 @@ class NewOutputCanvasW extends Canvas {
         // current unit is chosen from the magnitude of the largest current
         if (state.currentMAX>=1.0) {
             g.setFont(normalfont2);
-            fm = g.getFontMetrics();
             // Each section takes two rows. The position goes at yAccum and the current one y20
             // lower, followed by a red rule and a gap of s4. A section is therefore 2*y20 + s4
             // pixels tall.
@@ -97,7 +88,6 @@ class NewOutputCanvasW extends Canvas {
          }
         else if (state.currentMAX<1.0 && state.currentMAX >= 0.001) {
             g.setFont(normalfont2);
-            fm = g.getFontMetrics();
             int yAccum = y10;
             for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
                 String temp16 = "";
@@ -132,7 +122,6 @@ class NewOutputCanvasW extends Canvas {
         }
        else if (state.currentMAX<0.001 && state.currentMAX >= 0.000001) {
             g.setFont(normalfont2);
-            fm = g.getFontMetrics();
             int yAccum = y10;
             for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
                 String temp16 = "";
@@ -169,7 +158,6 @@ class NewOutputCanvasW extends Canvas {
         }
         else if (state.currentMAX<0.000001 && state.currentMAX >= 0.000000001) {
             g.setFont(normalfont2);
-            fm = g.getFontMetrics();
             int yAccum = y10;
             for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
                 String temp16 = "";
@@ -204,7 +192,6 @@ class NewOutputCanvasW extends Canvas {
         }
         else if (state.currentMAX < 0.000000001) {
             g.setFont(normalfont2);
-            fm = g.getFontMetrics();
             int yAccum = y10;
             for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
                 String temp16 = "";

@@ -43,7 +43,7 @@ class NewOutputCanvasZ extends Canvas {
             int width = (int) (state.sfactor * img.getWidth());
             int height = (int) (state.sfactor * img.getHeight());
             angle_img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g2 = (Graphics2D) angle_img.createGraphics();
+            Graphics2D g2 = angle_img.createGraphics();
             // Bilinear interpolation blends neighbouring pixels when the image is enlarged or
             // reduced, instead of repeating single pixels.
             g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
@@ -75,8 +75,6 @@ class NewOutputCanvasZ extends Canvas {
         symbolfont = new Font("Serif", Font.PLAIN, state.font14);
 
         ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-
-        double val = state.wavelength / state.DipoleLength_meters;
 
         // Y is the baseline of the next text row and only moves down. It restarts at state.s12 on
         // each paint, so the table is always redrawn from the top.
