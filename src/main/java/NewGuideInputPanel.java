@@ -65,22 +65,22 @@ public class NewGuideInputPanel extends Panel implements
 			// follows the same scale as the other bounds.
 			offset = s.s20;
 
-		    	labfont = new Font("SanSerif",Font.PLAIN,s.font12);
+		    	labfont = new Font("SansSerif",Font.PLAIN,s.font12);
 		    	labfont2 = new Font("Serif",Font.PLAIN,s.font12);
-		    	normalfont = new Font("SanSerif",Font.PLAIN,s.font14);
+		    	normalfont = new Font("SansSerif",Font.PLAIN,s.font14);
 			labelfont = new Font("Serif",Font.PLAIN,s.font14);
 
 	   				titlelabel = new Label("Set Antenna Parameters",Label.CENTER);
-	   				titlelabel.setFont(new Font("SanSerif",Font.BOLD,s.font16));
+	   				titlelabel.setFont(new Font("SansSerif",Font.BOLD,s.font16));
 	   	   			lab0 = new Label("Plot:",Label.RIGHT);
-	   	   			lab0.setFont(new Font("SanSerif",Font.BOLD,s.font12));
+	   	   			lab0.setFont(new Font("SansSerif",Font.BOLD,s.font12));
         	 	   	ch2 = new Choice();
             			ch2.addItem(" Directivity");
             			ch2.addItem(" Radiation Resistance");
             			ch2.addItem(" Self Reactance");
             			ch2.addItem(" Input Resistance");
             			ch2.addItem(" Input Reactance");
-            			ch2.setFont(new Font("SanSerif",Font.ITALIC,s.font12));
+            			ch2.setFont(new Font("SansSerif",Font.ITALIC,s.font12));
 	   				lab1 = new Label("Dipole A - Length =  ",Label.RIGHT);
 	   				lab1.setFont(labelfont);
 	   				lab2 = new Label("Dipole B - Length =  ",Label.RIGHT);
@@ -109,19 +109,19 @@ public class NewGuideInputPanel extends Panel implements
 	   				text5 = new TextField(""+s.antenna_distance_lambda,8);
 		 	  			text6 = new TextField(""+s.wire_radius,8);
 
-					text1.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-					text2.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-		 	  			text3.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-		 	  			text4.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-		 	  			text5.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-		 	  			text6.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
+					text1.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+					text2.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+		 	  			text3.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+		 	  			text4.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+		 	  			text5.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+		 	  			text6.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
 
 	   				ulab4=new Label(" [Hz]",Label.LEFT);
 	   				ulab2=new Label(" \u03bb",Label.LEFT);
 	   				ulab3=new Label(" \u03bb",Label.LEFT);
-	   				ulab4.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-					ulab2.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-	 	  				ulab3.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
+	   				ulab4.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+					ulab2.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+	 	  				ulab3.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
 
 	   				// With visible amount 1, the reachable maximum of an AWT Scrollbar is maximum
 	   				// minus 1. So ScrollMax+1 lets the thumb reach exactly ScrollMax, and
@@ -173,12 +173,12 @@ public class NewGuideInputPanel extends Panel implements
 		 	  			b2.setBackground(Color.white);
 
 					b3.setBackground(Color.white);
-	   				b1.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-	   				b2.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
-	   				b3.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
+	   				b1.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+	   				b2.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
+	   				b3.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
 
 	   				bupdate = new Button("Update");
-	   				bupdate.setFont(new Font("SanSerif",Font.PLAIN,s.font12));
+	   				bupdate.setFont(new Font("SansSerif",Font.PLAIN,s.font12));
 	   				bupdate.setBackground(Color.white);
 
 
@@ -366,10 +366,10 @@ public class NewGuideInputPanel extends Panel implements
 		g.drawLine(state.s10,state.s35,getSize().width-state.s10,state.s35);
 
 			g.setColor(Color.red);
-		  	g.setFont(new Font("SanSerif",Font.PLAIN,state.font12));
+		  	g.setFont(new Font("SansSerif",Font.PLAIN,state.font12));
 
 		  	g.setColor(Color.black);
-		  	g.setFont(new Font("SanSerif",Font.BOLD,state.font12));
+		  	g.setFont(new Font("SansSerif",Font.BOLD,state.font12));
 		  	if (state.need_update)
 		  	{
 				  	g.setColor(Color.red);

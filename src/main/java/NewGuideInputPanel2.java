@@ -21,7 +21,7 @@ public class NewGuideInputPanel2 extends Panel
         implements ActionListener, AdjustmentListener, ItemListener {
     private NewGuide_State state;
     private static final Color bgcolor = new Color(236, 236, 221);
-    private Font labfont = new Font("SanSerif", Font.PLAIN, 12), normalfont = new Font("SanSerif", Font.PLAIN, 14), labelfont = new Font("Serif", Font.PLAIN, 14);
+    private Font labfont = new Font("SansSerif", Font.PLAIN, 12), normalfont = new Font("SansSerif", Font.PLAIN, 14), labelfont = new Font("Serif", Font.PLAIN, 14);
     /**
      * Slider resolutions. Theta has 180 coarse steps, phi 360 and R 10000. Both fine sliders have
      * 1000 steps, so one fine step is 0.001 of the angle.
@@ -44,13 +44,13 @@ public class NewGuideInputPanel2 extends Panel
 
         // These replace the fixed 12/14 point fonts from the field initializers with the state's
         // scaled sizes.
-        labfont = new Font("SanSerif", Font.PLAIN, state.font12);
-        normalfont = new Font("SanSerif", Font.PLAIN, state.font14);
+        labfont = new Font("SansSerif", Font.PLAIN, state.font12);
+        normalfont = new Font("SansSerif", Font.PLAIN, state.font14);
         labelfont = new Font("Serif", Font.PLAIN, state.font14);
 
         offset = state.s20;
         titlelabel = new Label("Scan Fields and Power", Label.CENTER);
-        titlelabel.setFont(new Font("SanSerif", Font.BOLD, state.s16));
+        titlelabel.setFont(new Font("SansSerif", Font.BOLD, state.s16));
 
         lab1 = new Label("Polar Angle  \u03B8 = ", Label.RIGHT);
         lab1.setFont(labelfont);
@@ -143,7 +143,7 @@ public class NewGuideInputPanel2 extends Panel
 
         bupdate = new Button("Update");
         bupdate.setBackground(Color.white);
-        bupdate.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+        bupdate.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 
         this.add(titlelabel);
         this.add(lab1);
@@ -415,7 +415,7 @@ standardButt + state.s4 + 4);
         // This line separates the title from the inputs.
         g.drawLine(state.s10, state.s35, this.getSize().width - state.s10, state.s35);
         g.setColor(Color.red);
-        g.setFont(new Font("SanSerif", Font.BOLD, state.font12));
+        g.setFont(new Font("SansSerif", Font.BOLD, state.font12));
         // need_update is set by every slider or step change and cleared by Update. While it is
         // set, a red reminder is shown.
         if (state.need_update == true) {

@@ -23,9 +23,9 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
     //@@@variables
     private NewGuide_State state;
     private static final Color bgcolor = new Color(236,236,221);
-    private Font labfont =   new Font("SanSerif", Font.PLAIN, 12);
+    private Font labfont =   new Font("SansSerif", Font.PLAIN, 12);
     private Font labfont2 =  new Font("Serif", Font.PLAIN, 12);
-    private Font normalfont =  new Font("SanSerif",Font.PLAIN,14);
+    private Font normalfont =  new Font("SansSerif",Font.PLAIN,14);
     private Font labelfont =   new Font("Serif", Font.PLAIN, 14);
     /**
      * The slider maximum is ScrollMax+1 with a visible amount of 1, so the largest value a slider
@@ -54,18 +54,18 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
         this.state=state;
         // These replace the field initializers, so font sizes always come from the state's scaled
         // sizes.
-        labfont =   new Font("SanSerif", Font.PLAIN, state.s12);
+        labfont =   new Font("SansSerif", Font.PLAIN, state.s12);
         labfont2 =  new Font("Serif", Font.PLAIN, state.s13);
-        normalfont =  new Font("SanSerif",Font.PLAIN,state.s14);
+        normalfont =  new Font("SansSerif",Font.PLAIN,state.s14);
         labelfont =   new Font("Serif", Font.PLAIN, state.s14);
 
 //#################### Label Antenna
-        Font newfont=new Font("SanSerif",Font.BOLD,state.s16);
+        Font newfont=new Font("SansSerif",Font.BOLD,state.s16);
         titlelabel=new Label("Set Array Parameters",Label.CENTER);
         titlelabel.setFont(newfont);
 
         //@@@Choice plot
-        lab0=new Label("Plot:", Label.RIGHT); lab0.setFont(new Font("SanSerif", Font.BOLD, state.s12));
+        lab0=new Label("Plot:", Label.RIGHT); lab0.setFont(new Font("SansSerif", Font.BOLD, state.s12));
         ch2 = new Choice();
         ch2.addItem(" Directivity");
         ch2.addItem(" Radiation Resistance");
@@ -120,7 +120,7 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
         b1.setFont(labfont);b2.setFont(labfont);b3.setFont(labfont);
 
         //update text
-        bupdate=new Button("Update");bupdate.setFont(new Font("SanSerif",Font.PLAIN,state.font12));
+        bupdate=new Button("Update");bupdate.setFont(new Font("SansSerif",Font.PLAIN,state.font12));
 
 
         b1.setBackground(Color.white);b2.setBackground(Color.white);b3.setBackground(Color.white);
@@ -246,7 +246,7 @@ public class NewGuideInputPanel3 extends Panel implements ActionListener,Adjustm
         // Separator line under the title row.
         g.drawLine(state.s10,state.s35,getSize().width-state.s10,state.s35);
         g.setColor(Color.red);
-        g.setFont(new Font("SanSerif", Font.BOLD, state.font12));
+        g.setFont(new Font("SansSerif", Font.BOLD, state.font12));
         // need_update is set by sliders and step buttons and cleared by Update, so this prompt
         // shows until Update is clicked.
         if (state.need_update) {

@@ -20,7 +20,7 @@ class NewOutputCanvasW extends Canvas {
     @Override
     public void paint(Graphics g) {
         normalfont = new Font("Serif", Font.PLAIN, state.font12);
-        subfont = new Font("SanSerif", Font.PLAIN, state.font10);
+        subfont = new Font("SansSerif", Font.PLAIN, state.font10);
         normalfont2 = new Font("Serif", Font.PLAIN, state.font12);
         symbolfont = new Font("Serif", Font.PLAIN, state.font14);
         // The cast is needed to set the antialiasing hint. AWT passes paint a Graphics2D.

@@ -21,7 +21,7 @@ class NewOutputCanvasZ extends Canvas {
      * on every call.
      */
     private Font normalfont = new Font("Serif", Font.PLAIN, 12);
-    private Font subfont = new Font("SanSerif", Font.PLAIN, 10);
+    private Font subfont = new Font("SansSerif", Font.PLAIN, 10);
     private Font symbolfont = new Font("Serif", Font.PLAIN, 14);
     NewGuide_State state;
     BufferedImage angle_img;
@@ -71,7 +71,7 @@ class NewOutputCanvasZ extends Canvas {
 
         // State zoom vars
         normalfont = new Font("Serif", Font.PLAIN, state.font12);
-        subfont = new Font("SanSerif", Font.PLAIN, state.font10);
+        subfont = new Font("SansSerif", Font.PLAIN, state.font10);
         symbolfont = new Font("Serif", Font.PLAIN, state.font14);
 
         ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
