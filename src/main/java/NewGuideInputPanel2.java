@@ -204,10 +204,10 @@ slider1.setBounds(state.s80, current + state.s2, state.s196, butty);
 {
 // This is a two-tone frame: cyan 1 pixel out and black 2 pixels out, both behind the slider for
 // the same z-order reason.
-Panel pblack = new Panel();
-pblack.setBackground(Color.cyan);
-this.add(pblack);
-pblack.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
+Panel pcyan = new Panel();
+pcyan.setBackground(Color.cyan);
+this.add(pcyan);
+pcyan.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
 butty + 2);
 }
 
@@ -231,10 +231,10 @@ else
 slider10.setBounds(state.s80, current + state.s2, state.s196, butty);
 
 {
-Panel pblack = new Panel();
-pblack.setBackground(Color.cyan);
-this.add(pblack);
-pblack.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
+Panel pcyan = new Panel();
+pcyan.setBackground(Color.cyan);
+this.add(pcyan);
+pcyan.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
 butty + 2);
 }
 {
@@ -269,10 +269,10 @@ else
 slider3.setBounds(state.s80, current + state.s2, state.s196, butty);
 
 {
-Panel pblack = new Panel();
-pblack.setBackground(Color.cyan);
-this.add(pblack);
-pblack.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
+Panel pcyan = new Panel();
+pcyan.setBackground(Color.cyan);
+this.add(pcyan);
+pcyan.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
 butty + 2);
 }
 {
@@ -294,10 +294,10 @@ else
 slider30.setBounds(state.s80, current + state.s2, state.s196, butty);
 
 {
-Panel pblack = new Panel();
-pblack.setBackground(Color.cyan);
-this.add(pblack);
-pblack.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
+Panel pcyan = new Panel();
+pcyan.setBackground(Color.cyan);
+this.add(pcyan);
+pcyan.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
 butty + 2);
 }
 {
@@ -332,10 +332,10 @@ else
 slider2.setBounds(state.s80, current + state.s2, state.s196, butty);
 
 {
-Panel pblack = new Panel();
-pblack.setBackground(Color.cyan);
-this.add(pblack);
-pblack.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
+Panel pcyan = new Panel();
+pcyan.setBackground(Color.cyan);
+this.add(pcyan);
+pcyan.setBounds(state.s80 - 1, current + state.s2 - 1, state.s196 + 2,
 butty + 2);
 }
 {
@@ -361,10 +361,10 @@ current = state.s200 + state.s60;
 bupdate.setBounds(state.s35, current + state.s4, state.s200 + state.s25,
 standardButt + state.s4);
 {
-Panel pblack = new Panel();
-pblack.setBackground(Color.cyan);
-this.add(pblack);
-pblack.setBounds(state.s35 - 1, current + state.s4 - 1, state.s200 + state.s25 + 2,
+Panel pcyan = new Panel();
+pcyan.setBackground(Color.cyan);
+this.add(pcyan);
+pcyan.setBounds(state.s35 - 1, current + state.s4 - 1, state.s200 + state.s25 + 2,
 standardButt + state.s4 + 2);
 }
 {
