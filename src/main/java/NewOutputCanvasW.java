@@ -51,19 +51,19 @@ class NewOutputCanvasW extends Canvas {
             int yAccum = y10;
             // The same count bounds both the A and B arrays. zposLarge, zLambda, currentLarge and
             // their 2 variants must each hold at least NsectionsLarge entries.
-            for (int zzz=0;zzz<state.NsectionsLarge;zzz++ )   {
-                String temp16 = "";
+            for (int i=0;i<state.NsectionsLarge;i++ )   {
+                String position = "";
                 if (state.IsA) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge[zzz],3) +" [ mm ]    "+MaestroA.rounder(state.zLambda[zzz],5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge[i],3) +" [ mm ]    "+MaestroA.rounder(state.zLambda[i],5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
                     // The section index is drawn in red on the position row, at a fixed column to
                     // the right of the position text.
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(state.currentLarge[zzz].toString(0,6) + " [ A ]" , x10, yAccum);
+                    g.drawString(state.currentLarge[i].toString(0,6) + " [ A ]" , x10, yAccum);
                     g.setColor(Color.red);
                     // The rule sits half a row below the current text baseline, less s2, and
                     // separates this section from the next.
@@ -72,13 +72,13 @@ class NewOutputCanvasW extends Canvas {
                 }
                 if (state.IsB) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge2[zzz],3) +" [ mm ]    "+MaestroA.rounder(state.zLambda2[zzz],5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge2[i],3) +" [ mm ]    "+MaestroA.rounder(state.zLambda2[i],5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(state.currentLarge2[zzz].toString(0,6) + " [ A ]" , x10, yAccum);
+                    g.drawString(state.currentLarge2[i].toString(0,6) + " [ A ]" , x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10,yAccum+y20/2-state.s2,x10+state.s250, yAccum+y20/2-state.s2);
                     yAccum += (y20+state.s4);
@@ -89,17 +89,17 @@ class NewOutputCanvasW extends Canvas {
         else if (state.currentMAX<1.0 && state.currentMAX >= 0.001) {
             g.setFont(normalfont2);
             int yAccum = y10;
-            for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
-                String temp16 = "";
+            for (int i = 0; i < state.NsectionsLarge; i++) {
+                String position = "";
                 if (state.IsA) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda[zzz], 5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge[i], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda[i], 5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(Complex.Multiply(state.currentLarge[zzz], 1000.0).toString(0, 6) + " [ mA ]", x10, yAccum);
+                    g.drawString(Complex.Multiply(state.currentLarge[i], 1000.0).toString(0, 6) + " [ mA ]", x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10, yAccum + y20 / 2-state.s2, x10 + state.s250, yAccum + y20 / 2 - state.s2);
 
@@ -107,13 +107,13 @@ class NewOutputCanvasW extends Canvas {
                }
                if (state.IsB) {
                    g.setColor(Color.blue);
-                   temp16 = MaestroA.rounder(1000.0*state.zposLarge2[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[zzz], 5) + "   " + lambda;
-                   g.drawString(temp16, x10, yAccum);
+                   position = MaestroA.rounder(1000.0*state.zposLarge2[i], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[i], 5) + "   " + lambda;
+                   g.drawString(position, x10, yAccum);
                    g.setColor(Color.red);
-                   g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                   g.drawString("" +i, state.s200+state.s35, yAccum);
                    yAccum += y20;
                    g.setColor(Color.black);
-                   g.drawString(Complex.Multiply(state.currentLarge2[zzz], 1000.0).toString(0, 6) + " [ mA ]", x10, yAccum);
+                   g.drawString(Complex.Multiply(state.currentLarge2[i], 1000.0).toString(0, 6) + " [ mA ]", x10, yAccum);
                    g.setColor(Color.red);
                    g.drawLine(x10, yAccum + y20 / 2-state.s2, x10 + state.s250, yAccum + y20 / 2 - state.s2);
                    yAccum += (y20 + state.s4);
@@ -123,17 +123,17 @@ class NewOutputCanvasW extends Canvas {
        else if (state.currentMAX<0.001 && state.currentMAX >= 0.000001) {
             g.setFont(normalfont2);
             int yAccum = y10;
-            for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
-                String temp16 = "";
+            for (int i = 0; i < state.NsectionsLarge; i++) {
+                String position = "";
                 if (state.IsA) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge[zzz],3)+" [ mm ]    "+MaestroA.rounder(state.zLambda[zzz],5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge[i],3)+" [ mm ]    "+MaestroA.rounder(state.zLambda[i],5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(Complex.Multiply(state.currentLarge[zzz],1000000.0).toString(0,6) + " [ \u00B5A ]" , x10, yAccum);
+                    g.drawString(Complex.Multiply(state.currentLarge[i],1000000.0).toString(0,6) + " [ \u00B5A ]" , x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10,yAccum+y20/2 - state.s2, x10+state.s250, yAccum+y20/2 - state.s2);
                     yAccum += (y20+ state.s4);
@@ -142,13 +142,13 @@ class NewOutputCanvasW extends Canvas {
                 // are drawn for each section, and each one advances yAccum.
                 if (state.IsB) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge2[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[zzz], 5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge2[i], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[i], 5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(Complex.Multiply(state.currentLarge2[zzz],1000000.0).toString(0,6) + " [ \u00B5A ]" , x10, yAccum);
+                    g.drawString(Complex.Multiply(state.currentLarge2[i],1000000.0).toString(0,6) + " [ \u00B5A ]" , x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10,yAccum+y20/2 - state.s2, x10+state.s250, yAccum+y20/2 - state.s2);
                     yAccum += (y20+ state.s4);
@@ -159,30 +159,30 @@ class NewOutputCanvasW extends Canvas {
         else if (state.currentMAX<0.000001 && state.currentMAX >= 0.000000001) {
             g.setFont(normalfont2);
             int yAccum = y10;
-            for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
-                String temp16 = "";
+            for (int i = 0; i < state.NsectionsLarge; i++) {
+                String position = "";
                 if (state.IsA) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda[zzz], 5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge[i], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda[i], 5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(Complex.Multiply(state.currentLarge[zzz], 1000000000.0).toString(0, 6) + " [ nA ]", x10, yAccum);
+                    g.drawString(Complex.Multiply(state.currentLarge[i], 1000000000.0).toString(0, 6) + " [ nA ]", x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10, yAccum + y20 / 2 - state.s2, x10 + state.s250, yAccum + y20 / 2 - state.s2);
                     yAccum += (y20 + state.s4);
                 }
                 if (state.IsB) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge2[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[zzz], 5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge2[i], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[i], 5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(Complex.Multiply(state.currentLarge2[zzz], 1000000000.0).toString(0, 6) + " [ nA ]", x10, yAccum);
+                    g.drawString(Complex.Multiply(state.currentLarge2[i], 1000000000.0).toString(0, 6) + " [ nA ]", x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10, yAccum + y20 / 2 - state.s2, x10 + state.s250, yAccum + y20 / 2 - state.s2);
                     yAccum += (y20 + state.s4);
@@ -193,30 +193,30 @@ class NewOutputCanvasW extends Canvas {
         else if (state.currentMAX < 0.000000001) {
             g.setFont(normalfont2);
             int yAccum = y10;
-            for (int zzz = 0; zzz < state.NsectionsLarge; zzz++) {
-                String temp16 = "";
+            for (int i = 0; i < state.NsectionsLarge; i++) {
+                String position = "";
                 if (state.IsA) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda[zzz], 5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge[i], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda[i], 5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(Complex.Multiply(state.currentLarge[zzz], 1000000000000.0).toString(0, 6) + " [ pA ]", x10, yAccum);
+                    g.drawString(Complex.Multiply(state.currentLarge[i], 1000000000000.0).toString(0, 6) + " [ pA ]", x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10, yAccum + y20 / 2 - state.s2, x10 + state.s250, yAccum + y20 / 2 - state.s2);
                     yAccum += (y20 + state.s4);
                 }
                 if (state.IsB) {
                     g.setColor(Color.blue);
-                    temp16 = MaestroA.rounder(1000.0*state.zposLarge2[zzz], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[zzz], 5) + "   " + lambda;
-                    g.drawString(temp16, x10, yAccum);
+                    position = MaestroA.rounder(1000.0*state.zposLarge2[i], 3) + " [ mm ]    " + MaestroA.rounder(state.zLambda2[i], 5) + "   " + lambda;
+                    g.drawString(position, x10, yAccum);
                     g.setColor(Color.red);
-                    g.drawString("" +zzz, state.s200+state.s35, yAccum);
+                    g.drawString("" +i, state.s200+state.s35, yAccum);
                     yAccum += y20;
                     g.setColor(Color.black);
-                    g.drawString(Complex.Multiply(state.currentLarge2[zzz], 1000000000000.0).toString(0, 6) + " [ pA ]", x10, yAccum);
+                    g.drawString(Complex.Multiply(state.currentLarge2[i], 1000000000000.0).toString(0, 6) + " [ pA ]", x10, yAccum);
                     g.setColor(Color.red);
                     g.drawLine(x10, yAccum + y20 / 2 - state.s2, x10 + state.s250, yAccum + y20 / 2 - state.s2);
                     yAccum += (y20 + state.s4);
